@@ -1,0 +1,25 @@
+package mapp.eUSJ54pc5x.animetvlux;
+
+import android.view.View;
+
+import eUSJ54pc5x.ApiCallbacks;
+import eUSJ54pc5x.AnimeParser;
+import eUSJ54pc5x.UrlConfig;
+
+class SearchResponseListener implements ApiCallbacks.ResponseListener<String> {
+  final eUSJ54pc5x_SearchActivity activity;
+
+  SearchResponseListener(eUSJ54pc5x_SearchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResponse(String response) {
+    // Parsed items are appended to the existing list rather than replacing it. The adapter is then
+    // notified before the loader hides.
+    activity.videos.addAll(AnimeParser.parseVideos(response,
+            UrlConfig.getBaseUrl(activity)));
+    activity.adapter.notifyDataSetChanged();
+    activity.load_video.setVisibility(View.GONE);
+  }
+}

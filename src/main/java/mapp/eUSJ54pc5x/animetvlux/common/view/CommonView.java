@@ -1,0 +1,4 @@
+package mapp.eUSJ54pc5x.animetvlux.common.view;
+
+class CommonView {
+}

@@ -1,0 +1,39 @@
+package mapp.eUSJ54pc5x.animetvlux;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import eUSJ54pc5x.ViewBinder;
+
+/**
+ * Fills toolbar, load_video and rcvVideo from the activity layout. The setup methods in onCreate
+ * need these fields before they run.
+ */
+public class eUSJ54pc5x_SearchActivity_ViewBinding implements Unbinder {
+  private eUSJ54pc5x_SearchActivity target;
+
+  public eUSJ54pc5x_SearchActivity_ViewBinding(eUSJ54pc5x_SearchActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = ViewBinder.findView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.load_video = ViewBinder.findView(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
+    target.rcvVideo = ViewBinder.findView(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    eUSJ54pc5x_SearchActivity target = this.target;
+    // Clearing target first makes any later unbind call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.load_video = null;
+    target.rcvVideo = null;
+  }
+}

@@ -1,0 +1,26 @@
+package mapp.eUSJ54pc5x.animetvlux.mycode;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens VideoActivity with the clicked server's url. The position comes from bind time and indexes
+ * items at click time.
+ */
+class GenreClickListener implements View.OnClickListener {
+  final SvActivity.GenresAdapter adapter;
+
+  final int position;
+
+  GenreClickListener(SvActivity.GenresAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Intent i = new Intent(adapter.activity, VideoActivity.class);
+    i.putExtra("url", adapter.activity.items.get(position).url);
+    adapter.activity.startActivity(i);
+  }
+}
