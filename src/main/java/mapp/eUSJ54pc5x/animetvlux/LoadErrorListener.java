@@ -2,10 +2,10 @@ package mapp.eUSJ54pc5x.animetvlux;
 
 import android.view.View;
 
-import eUSJ54pc5x.ErrorResponse;
-import eUSJ54pc5x.ApiCallbacks;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class LoadErrorListener implements ApiCallbacks.ErrorListener {
+class LoadErrorListener implements Response.ErrorListener {
   final eUSJ54pc5x_SearchActivity activity;
 
   LoadErrorListener(eUSJ54pc5x_SearchActivity activity) {
@@ -13,7 +13,7 @@ class LoadErrorListener implements ApiCallbacks.ErrorListener {
   }
 
   @Override
-  public void onError(ErrorResponse error) {
+  public void onErrorResponse(VolleyError error) {
     // Only hides the loading overlay, and leaves the list as it was.
     activity.load_video.setVisibility(View.GONE);
   }

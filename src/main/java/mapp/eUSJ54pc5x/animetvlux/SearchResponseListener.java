@@ -2,11 +2,11 @@ package mapp.eUSJ54pc5x.animetvlux;
 
 import android.view.View;
 
-import eUSJ54pc5x.ApiCallbacks;
-import eUSJ54pc5x.AnimeParser;
-import eUSJ54pc5x.UrlConfig;
+import com.android.volley.Response;
+import core.AnimeParser;
+import core.UrlConfig;
 
-class SearchResponseListener implements ApiCallbacks.ResponseListener<String> {
+class SearchResponseListener implements Response.Listener<String> {
   final eUSJ54pc5x_SearchActivity activity;
 
   SearchResponseListener(eUSJ54pc5x_SearchActivity activity) {

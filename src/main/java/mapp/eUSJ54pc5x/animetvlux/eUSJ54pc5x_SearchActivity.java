@@ -24,10 +24,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import eUSJ54pc5x.RequestManager;
-import eUSJ54pc5x.ScreenUtils;
-import eUSJ54pc5x.UrlConfig;
-import eUSJ54pc5x.VideoItem;
+import com.android.volley.RequestQueue;
+import core.ScreenUtils;
+import core.UrlConfig;
+import core.VideoItem;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
 
   SuperRecyclerView rcvVideo;
 
-  RequestManager requestQueue;
+  RequestQueue requestQueue;
 
   StringRequest request;
 
@@ -110,12 +110,12 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
 
   void setupToolbar() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().ļ(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   void setupRecyclerView() {
     videos = new ArrayList<>();
-    rcvVideo.setLayoutManager(new GridLayoutManager(this, ScreenUtils.getColumnCount(this)));
+    rcvVideo.setLayoutManager(new GridLayoutManager(this, ScreenUtils.getSpanCount(this)));
     adapter = new LastAdapter();
     rcvVideo.setAdapter(adapter);
   }
@@ -144,7 +144,7 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
 
       RequestBuilder<Drawable> builder = Glide.with(eUSJ54pc5x_SearchActivity.this)
               .load(item.image + UrlConfig.getImageSuffix(eUSJ54pc5x_SearchActivity.this))
-              .ݸ(getResources().getDrawable(R.drawable.placeholder));
+              .placeholder(getResources().getDrawable(R.drawable.placeholder));
       builder.into(holder.imgRecent);
       holder.tvName.setText(item.title);
       holder.itemView.setOnClickListener(new VideoClickListener(this, position));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import eUSJ54pc5x.ViewBinder;
+import core.ViewBinder;
 
 /**
  * Fills toolbar, load_video and rcvVideo from the activity layout. The setup methods in onCreate
@@ -20,9 +20,9 @@ public class eUSJ54pc5x_SearchActivity_ViewBinding implements Unbinder {
   public eUSJ54pc5x_SearchActivity_ViewBinding(eUSJ54pc5x_SearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.load_video = ViewBinder.findView(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
-    target.rcvVideo = ViewBinder.findView(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
+    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.load_video = ViewBinder.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
+    target.rcvVideo = ViewBinder.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
   }
 
   @Override

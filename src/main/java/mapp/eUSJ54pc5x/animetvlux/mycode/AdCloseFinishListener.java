@@ -3,18 +3,18 @@ package mapp.eUSJ54pc5x.animetvlux.mycode;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Finishes AnimeDetailActivity in Г, after the superclass call.
+ * Finishes AnimeDetailActivity in onAdClosed, after the superclass call.
  */
 class AdCloseFinishListener extends AdListener {
-  final AnimeDetailActivity activity;
+  final eUSJ54pc5x_AnimeDetailActivity activity;
 
-  AdCloseFinishListener(AnimeDetailActivity activity) {
+  AdCloseFinishListener(eUSJ54pc5x_AnimeDetailActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void Г() {
-    super.Г();
+  public void onAdClosed() {
+    super.onAdClosed();
     activity.finish();
   }
 }

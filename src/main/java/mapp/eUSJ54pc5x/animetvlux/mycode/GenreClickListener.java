@@ -19,7 +19,7 @@ class GenreClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent i = new Intent(adapter.activity, VideoActivity.class);
+    Intent i = new Intent(adapter.activity, VideoActivitye_USJ54pc5x.class);
     i.putExtra("url", adapter.activity.items.get(position).url);
     adapter.activity.startActivity(i);
   }

@@ -15,9 +15,9 @@ class InterstitialAdListener extends AdListener {
   }
 
   @Override
-  public void Г() {
-    super.Г();
-    // Г loads a new ad before leaving, so the next episode click can show one.
+  public void onAdClosed() {
+    super.onAdClosed();
+    // onAdClosed loads a new ad before leaving, so the next episode click can show one.
     owner.adapter.activity.interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
     owner.adapter.activity.startActivity(owner.adapter.activity.nextIntent);
   }
@@ -29,8 +29,8 @@ class InterstitialAdListener extends AdListener {
   }
 
   @Override
-  public void ն() {
-    super.ն();
+  public void onAdLeftApplication() {
+    super.onAdLeftApplication();
     owner.adapter.activity.startActivity(owner.adapter.activity.nextIntent);
   }
 }

@@ -19,7 +19,7 @@ class LastAdapterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Intent i = new Intent(adapter.activity, AnimeDetailActivity.class);
+    Intent i = new Intent(adapter.activity, eUSJ54pc5x_AnimeDetailActivity.class);
     i.putExtra("url", adapter.activity.videos.get(position).url);
     adapter.activity.startActivity(i);
   }

@@ -2,12 +2,12 @@ package mapp.eUSJ54pc5x.animetvlux.mycode;
 
 import android.view.View;
 
-import core.DebounceClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each doClick to Main2Activity.PopularClick.
  */
-class PopularClickListener extends DebounceClickListener {
+class PopularClickListener extends DebouncingOnClickListener {
   final Main2Activity_ViewBinding binding;
   final Main2Activity activity;
 

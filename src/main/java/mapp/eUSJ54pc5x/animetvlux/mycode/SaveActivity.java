@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import core.LocalStorage;
+import core.FavoriteHelper;
 import core.ScreenUtils;
 import core.UrlConfig;
 import core.VideoItem;
@@ -63,7 +63,7 @@ public class SaveActivity extends AppCompatActivity {
     void loadVideos() {
         // videos is set before the adapter is attached, because getItemCount reads videos.size()
         // as soon as the adapter is in place.
-        videos = LocalStorage.getFavorites();
+        videos = FavoriteHelper.getFavorites();
         rcvVideo.setLayoutManager(new GridLayoutManager(this, ScreenUtils.getSpanCount(this)));
         lastAdapter = new LastAdapter();
         rcvVideo.setAdapter(lastAdapter);
@@ -72,7 +72,7 @@ public class SaveActivity extends AppCompatActivity {
     void setupToolbar() {
         setSupportActionBar(toolbar);
         setTitle(title);
-        ʡ().ļ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     class LastAdapter extends RecyclerView.Adapter<LastAdapter.MyViewHolder> {
@@ -87,9 +87,9 @@ public class SaveActivity extends AppCompatActivity {
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             final VideoItem videoItem = videos.get(position);
             Glide.with(SaveActivity.this).load(videoItem.image + UrlConfig.getImageSuffix(SaveActivity.this))
-                    .ݸ(getResources().getDrawable(R.drawable.placeholder))
+                    .placeholder(getResources().getDrawable(R.drawable.placeholder))
                     .into(holder.imgRecent);
-            holder.tvName.setText(videoItem.name);
+            holder.tvName.setText(videoItem.title);
             // The listener keeps the position from bind time and reads videos with it at click
             // time, so videos must not change without notifying the adapter.
             holder.itemView.setOnClickListener(new LastAdapterClickListener(this, position));

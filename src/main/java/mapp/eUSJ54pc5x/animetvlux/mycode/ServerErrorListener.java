@@ -2,10 +2,10 @@ package mapp.eUSJ54pc5x.animetvlux.mycode;
 
 import android.view.View;
 
-import core.ApiCallbacks;
-import core.ErrorResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ServerErrorListener implements ApiCallbacks.ErrorListener {
+class ServerErrorListener implements Response.ErrorListener {
   final SvActivity activity;
 
   ServerErrorListener(SvActivity activity) {
@@ -13,7 +13,7 @@ class ServerErrorListener implements ApiCallbacks.ErrorListener {
   }
 
   @Override
-  public void onError(ErrorResponse error) {
+  public void onErrorResponse(VolleyError error) {
     activity.load_video.setVisibility(View.GONE);
   }
 }

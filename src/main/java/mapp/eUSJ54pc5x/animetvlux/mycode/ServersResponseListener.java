@@ -3,9 +3,9 @@ package mapp.eUSJ54pc5x.animetvlux.mycode;
 import android.view.View;
 
 import core.AnimeParser;
-import core.ApiCallbacks;
+import com.android.volley.Response;
 
-class ServersResponseListener implements ApiCallbacks.ResponseListener<String> {
+class ServersResponseListener implements Response.Listener<String> {
   final SvActivity activity;
 
   ServersResponseListener(SvActivity activity) {

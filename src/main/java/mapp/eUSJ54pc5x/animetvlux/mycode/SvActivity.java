@@ -24,7 +24,7 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import core.RequestManager;
+import com.android.volley.RequestQueue;
 import core.ScreenUtils;
 import core.UrlConfig;
 import core.VideoItem;
@@ -53,7 +53,7 @@ public class SvActivity extends AppCompatActivity{
 
     String TAG="MYTAG";
     GenresAdapter adapter;
-    RequestManager requestQueue;
+    RequestQueue requestQueue;
     StringRequest request;
 
     @Override
@@ -72,10 +72,10 @@ public class SvActivity extends AppCompatActivity{
         if(!UrlConfig.getUpdateFlag(this).equals("0")) {
             // This branch never calls fetchServers, so the list stays empty behind the dialog.
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.է("Update eUSJ54pc5x_App");
-            builder1.ە(UrlConfig.getUpdateMessage(this));
-            builder1.Տ("Ok", new UpdateClickListener(this));
-            builder1.Ⴕ().show();
+            builder1.setTitle("Update eUSJ54pc5x_App");
+            builder1.setMessage(UrlConfig.getUpdateMessage(this));
+            builder1.setPositiveButton("Ok", new UpdateClickListener(this));
+            builder1.create().show();
         }
         else{
             // Flag "1": search the last url segment on YouTube instead of loading servers
@@ -112,7 +112,7 @@ public class SvActivity extends AppCompatActivity{
         requestQueue=Volley.newRequestQueue(this);
         // method 0 is GET
         request = new StringRequest(0, url, new ServersResponseListener(this), new ServerErrorListener(this));
-        request.Ϙ(TAG);
+        request.setTag(TAG);
         requestQueue.add(request);
     }
     @Override
@@ -124,7 +124,7 @@ public class SvActivity extends AppCompatActivity{
     void setupToolbar(){
         setSupportActionBar(toolbar);
         setTitle("SERVERS");
-        ʡ().ļ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     void setupPromo(){
         // The promo card is shown only when the link, image and text are all non-empty. Otherwise
@@ -152,7 +152,7 @@ public class SvActivity extends AppCompatActivity{
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             final VideoItem videoItem = items.get(position);
-            holder.tvName.setText(videoItem.name);
+            holder.tvName.setText(videoItem.title);
             // The position is fixed at bind time, and GenreClickListener reads items with it when
             // clicked.
             holder.itemView.setOnClickListener(new GenreClickListener(this, position));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import eUSJ54pc5x.ViewBinder;
+import core.ViewBinder;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 

@@ -2,17 +2,17 @@ package mapp.eUSJ54pc5x.animetvlux.mycode;
 
 import android.view.View;
 
-import core.DebounceClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards each doClick to AnimeDetailActivity.tvSuClick.
  */
-class TvSuClickListener extends DebounceClickListener {
-  final AnimeDetailActivity_ViewBinding binding;
-  final AnimeDetailActivity activity;
+class TvSuClickListener extends DebouncingOnClickListener {
+  final eUSJ54pc5x_AnimeDetailActivity_ViewBinding binding;
+  final eUSJ54pc5x_AnimeDetailActivity activity;
 
-  TvSuClickListener(AnimeDetailActivity_ViewBinding binding,
-      AnimeDetailActivity activity) {
+  TvSuClickListener(eUSJ54pc5x_AnimeDetailActivity_ViewBinding binding,
+      eUSJ54pc5x_AnimeDetailActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import eUSJ54pc5x.ViewBinder;
+import core.ViewBinder;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 import mapp.eUSJ54pc5x.animetvlux.mycode.views.VideoEnabledWebView;

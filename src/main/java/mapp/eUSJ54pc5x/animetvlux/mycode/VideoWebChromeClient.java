@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import mapp.app.animetvlux.mycode.views.FullscreenWebChromeClient;
-import mapp.app.animetvlux.mycode.views.VideoEnabledWebView;
+import mapp.eUSJ54pc5x.animetvlux.mycode.views.FullscreenWebChromeClient;
+import mapp.eUSJ54pc5x.animetvlux.mycode.views.VideoEnabledWebView;
 
 class VideoWebChromeClient extends FullscreenWebChromeClient {
-  final VideoActivity activity;
+  final VideoActivitye_USJ54pc5x activity;
 
-  VideoWebChromeClient(VideoActivity activity, View activityNonVideoView,
+  VideoWebChromeClient(VideoActivitye_USJ54pc5x activity, View activityNonVideoView,
       ViewGroup activityVideoView, View loadingView, VideoEnabledWebView webView) {
     super(activityNonVideoView, activityVideoView, loadingView, webView);
     this.activity = activity;

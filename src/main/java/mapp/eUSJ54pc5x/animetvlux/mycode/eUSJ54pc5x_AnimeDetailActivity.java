@@ -28,15 +28,15 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import eUSJ54pc5x.AdHelper;
-import eUSJ54pc5x.AnimeData;
-import eUSJ54pc5x.EpisodeItem;
-import eUSJ54pc5x.FavoriteHelper;
-import eUSJ54pc5x.HtmlUtils;
-import eUSJ54pc5x.PageFetcher;
-import eUSJ54pc5x.PrefsHelper;
-import eUSJ54pc5x.UrlConfig;
-import eUSJ54pc5x.VideoItem;
+import core.AdsHelper;
+import core.AnimeData;
+import core.EpisodeItem;
+import core.FavoriteHelper;
+import core.HtmlUtils;
+import core.PageFetcher;
+import core.RecentAnime;
+import core.UrlConfig;
+import core.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ import org.jsoup.select.Elements;
 
 public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements IUnityAdsListener {
 
-    com.google.android.gms.ads.doubleclick.u521 interstitialAd;
+    com.google.android.gms.ads.doubleclick.PublisherInterstitialAd interstitialAd;
 
     Toolbar toolbar;
 
@@ -89,9 +89,9 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
 
         // super.onBackPressed runs only in the else branch. Otherwise back is handled through
         // interstitialAd and AdCloseFinishListener.
-        if (interstitialAd != null && interstitialAd.ࠍ()) {
-            interstitialAd.ၒ();
-            interstitialAd.ʉ(new AdCloseFinishListener(this));
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdCloseFinishListener(this));
         } else {
             super.onBackPressed();
         }
@@ -105,7 +105,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         setupToolbar();
         readIntent();
-        interstitialAd = AdHelper.createInterstitial(this, UrlConfig.getInterstitialAdId(this));
+        interstitialAd = AdsHelper.createInterstitial(this, UrlConfig.getInterstitialAdId(this));
         animeData = new AnimeData();
         // Episodes are shown three per row.
         rcvEpi.setLayoutManager(new GridLayoutManager(this, 3));
@@ -120,7 +120,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
         // A configured banner unit id picks AdHelper's banner. Otherwise a Unity banner fills
         // frameAds.
         if (!UrlConfig.getBannerAdUnitId(this).equals("")) {
-            AdHelper.showBanner(this, frameAds, UrlConfig.getBannerAdUnitId(this), com.google.android.gms.ads.u289.e);
+            AdsHelper.loadBanner(this, frameAds, UrlConfig.getBannerAdUnitId(this), com.google.android.gms.ads.AdSize.SMART_BANNER);
         } else {
             bannerView = new BannerView(this, UrlConfig.getUnityBannerPlacementId(this), UnityBannerSize.getDynamicSize(this));
             bannerView.setListener(bannerListener);
@@ -203,7 +203,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
     void setupToolbar() {
         setSupportActionBar(toolbar);
         setTitle("");
-        getSupportActionBar().ļ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     void readIntent() {
@@ -217,10 +217,10 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
      * Writes the four values under four fixed preference keys, in that order.
      */
     void saveValues(String url, String name, String image, String plot) {
-        PrefsHelper.putString(this, PrefsHelper.KEY_FIRST, url);
-        PrefsHelper.putString(this, PrefsHelper.KEY_SECOND, name);
-        PrefsHelper.putString(this, PrefsHelper.KEY_THIRD, image);
-        PrefsHelper.putString(this, PrefsHelper.KEY_FOURTH, plot);
+        RecentAnime.putString(this, RecentAnime.KEY_URL, url);
+        RecentAnime.putString(this, RecentAnime.KEY_NAME, name);
+        RecentAnime.putString(this, RecentAnime.KEY_IMAGE, image);
+        RecentAnime.putString(this, RecentAnime.KEY_EPISODE, plot);
     }
 
     /**
@@ -360,10 +360,10 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
         @Override
         protected void onPostExecute(Void aVoid) {
 //info
-            Glide.with(eUSJ54pc5x_AnimeDetailActivity.this).load(animeData.info.image + UrlConfig.getImageSuffix(eUSJ54pc5x_AnimeDetailActivity.this)).ݸ(eUSJ54pc5x_AnimeDetailActivity.this.getResources().getDrawable(R.drawable.placeholder)).into(img);
+            Glide.with(eUSJ54pc5x_AnimeDetailActivity.this).load(animeData.info.image + UrlConfig.getImageSuffix(eUSJ54pc5x_AnimeDetailActivity.this)).placeholder(eUSJ54pc5x_AnimeDetailActivity.this.getResources().getDrawable(R.drawable.placeholder)).into(img);
             // Both images use the same URL, built as image plus the configured suffix, with the
             // same placeholder.
-            Glide.with(eUSJ54pc5x_AnimeDetailActivity.this).load(animeData.info.image + UrlConfig.getImageSuffix(eUSJ54pc5x_AnimeDetailActivity.this)).ݸ(getResources().getDrawable(R.drawable.placeholder)).into(imgCover);
+            Glide.with(eUSJ54pc5x_AnimeDetailActivity.this).load(animeData.info.image + UrlConfig.getImageSuffix(eUSJ54pc5x_AnimeDetailActivity.this)).placeholder(getResources().getDrawable(R.drawable.placeholder)).into(imgCover);
             setTitle(animeData.info.title);
             tvGenres.setText(HtmlUtils.fromHtml(animeData.info.genres, 0));
             tvSu.setText(HtmlUtils.fromHtml(animeData.info.summary, 0));
@@ -378,6 +378,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
     }
 
     class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.MyViewHolder> {
+        final eUSJ54pc5x_AnimeDetailActivity activity = eUSJ54pc5x_AnimeDetailActivity.this;
 
         ArrayList<EpisodeItem> episodes;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import eUSJ54pc5x.ViewBinder;
+import core.ViewBinder;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
