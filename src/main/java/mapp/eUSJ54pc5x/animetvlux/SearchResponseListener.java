@@ -15,8 +15,9 @@ class SearchResponseListener implements Response.Listener<String> {
 
   @Override
   public void onResponse(String response) {
-    // Parsed items are appended to the existing list rather than replacing it. The adapter is then
+    // Parsed items replace those of an earlier search on this screen. The adapter is then
     // notified before the loader hides.
+    activity.videos.clear();
     activity.videos.addAll(AnimeParser.parseVideos(response,
             UrlConfig.getBaseUrl(activity)));
     activity.adapter.notifyDataSetChanged();

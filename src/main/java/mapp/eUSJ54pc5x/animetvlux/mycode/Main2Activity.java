@@ -272,6 +272,7 @@ public class Main2Activity extends AppCompatActivity {
                     .into(imgRecent);
             tvRecent.setText(RecentAnime.getValue(this, RecentAnime.KEY_NAME));
             tvRecentE.setText(RecentAnime.getValue(this, RecentAnime.KEY_EPISODE));
+            llAnimeRecent.setVisibility(View.VISIBLE);
         } else {
             llAnimeRecent.setVisibility(View.INVISIBLE);
         }
