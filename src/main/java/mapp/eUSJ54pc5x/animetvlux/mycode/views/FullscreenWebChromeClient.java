@@ -22,9 +22,7 @@ public class FullscreenWebChromeClient extends WebChromeClient {
   private final View activityNonVideoView;
   private final ViewGroup activityVideoView;
   private final View loadingView;
-  private final VideoEnabledWebView webView;
 
-  private boolean isVideoFullscreen;
   private View videoView;
   private CustomViewCallback videoViewCallback;
   private CloseListener closeListener;
@@ -34,11 +32,6 @@ public class FullscreenWebChromeClient extends WebChromeClient {
     this.activityNonVideoView = activityNonVideoView;
     this.activityVideoView = activityVideoView;
     this.loadingView = loadingView;
-    this.webView = webView;
-  }
-
-  public boolean isVideoFullscreen() {
-    return isVideoFullscreen;
   }
 
   public void setCloseListener(CloseListener closeListener) {
@@ -48,11 +41,10 @@ public class FullscreenWebChromeClient extends WebChromeClient {
   @Override
   public void onShowCustomView(View view, CustomViewCallback callback) {
     // Only one custom view at a time: a second one is refused at once, as the framework expects.
-    if (isVideoFullscreen) {
+    if (videoView != null) {
       if (callback != null) callback.onCustomViewHidden();
       return;
     }
-    isVideoFullscreen = true;
     videoView = view;
     videoViewCallback = callback;
     activityNonVideoView.setVisibility(View.INVISIBLE);
@@ -63,10 +55,7 @@ public class FullscreenWebChromeClient extends WebChromeClient {
 
   @Override
   public void onHideCustomView() {
-    if (!isVideoFullscreen) return;
-    // The state is cleared before the callback runs, so a nested onHideCustomView call made by
-    // the callback returns at once.
-    isVideoFullscreen = false;
+    if (videoView == null) return;
     CustomViewCallback callback = videoViewCallback;
     videoViewCallback = null;
     activityVideoView.removeView(videoView);
