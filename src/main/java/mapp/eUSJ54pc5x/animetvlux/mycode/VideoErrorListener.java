@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Ends a failed page load of MostVideoActivity, so a later scroll can ask again.
+ * Ends a failed page load of MostVideoActivity and hides its loader.
  */
 class VideoErrorListener implements Response.ErrorListener {
   final MostVideoActivity activity;
