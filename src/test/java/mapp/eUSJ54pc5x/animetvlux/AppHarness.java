@@ -37,6 +37,8 @@ public abstract class AppHarness {
 
   @After
   public void stopSite() {
+    // Runs what is still posted, such as ButterKnife's re-enabling of clicks, which is shared by all tests.
+    shadowOf(Looper.getMainLooper()).idle();
     site.stop();
   }
 
