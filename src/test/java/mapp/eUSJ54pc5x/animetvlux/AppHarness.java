@@ -9,8 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mapp.eUSJ54pc5x.animetvlux.mycode.Main2Activity;
@@ -76,5 +80,23 @@ public abstract class AppHarness {
     assertNotNull("no activity started", next);
     assertEquals(expected.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(expected, next).setup().get();
+  }
+
+  /** Lays the list out in full, as a screen as tall as it would, and returns its i-th row. */
+  protected static View row(RecyclerView rv, int i) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+    rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+    return rv.getChildAt(i);
+  }
+
+  protected static String text(View v, int id) {
+    return ((TextView) v.findViewById(id)).getText().toString();
+  }
+
+  /** The text of view {@code id} in each row of the list, laid out in full. */
+  protected static List<String> texts(RecyclerView rv, int id) {
+    List<String> l = new ArrayList<>();
+    for (int i = 0; row(rv, i) != null; i++) l.add(text(rv.getChildAt(i), id));
+    return l;
   }
 }

@@ -1,6 +1,5 @@
 package mapp.eUSJ54pc5x.animetvlux.mycode;
 
-import static android.view.View.MeasureSpec.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.services.banners.BannerView;
 import core.FavoriteHelper;
@@ -21,16 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 public class DetailJobTest extends AppHarness {
-  static View row(RecyclerView rv, int i) {
-    rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(0, UNSPECIFIED));
-    rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-    return rv.getChildAt(i);
-  }
-
-  static String text(View v, int id) {
-    return ((TextView) v.findViewById(id)).getText().toString();
-  }
-
   static int bg(eUSJ54pc5x_AnimeDetailActivity d, int i) {
     return ((ColorDrawable) row(d.rcvEpi, i).findViewById(R.id.tv_name_episode).getBackground()).getColor();
   }

@@ -30,7 +30,7 @@ public class FavoritesJobTest extends AppHarness {
   }
 
   static List<String> names(SaveActivity s) {
-    return HomeJobTest.names(s.rcvVideo.getRecyclerView());
+    return texts(s.rcvVideo.getRecyclerView(), R.id.name);
   }
 
   /** Favourites made and removed on detail screens are listed by the Favorites shortcut, open their detail and last to the next start. */

@@ -10,10 +10,8 @@ import android.app.SearchableInfo;
 import android.content.*;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SearchView;
-import android.widget.TextView;
 import core.RecentAnime;
 import java.util.*;
 import mapp.eUSJ54pc5x.animetvlux.*;
@@ -37,15 +35,6 @@ public class HomeJobTest extends AppHarness {
           from(XmlPullParser.class, app.getPackageManager().getActivityInfo(c, 128).loadXmlMetaData(app.getPackageManager(), "android.app.searchable")),
           from(ComponentName.class, c));
     }
-  }
-
-  static List<String> names(RecyclerView rv) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-    rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-    List<String> l = new ArrayList<>();
-    for (int i = 0; i < rv.getChildCount(); i++)
-      l.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
-    return l;
   }
 
   static Intent tap(Main2Activity a, View v) {
@@ -74,9 +63,9 @@ public class HomeJobTest extends AppHarness {
     grantStorage();
     home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
     waitUntil(() -> home.rltActivityLoading.getVisibility() == View.GONE);
-    assertEquals(Arrays.asList("Dragon Trail", "The Last Snapdragon"), names(home.rcvLatestVideo));
+    assertEquals(Arrays.asList("Dragon Trail", "The Last Snapdragon"), texts(home.rcvLatestVideo, R.id.name));
     assertEquals(Arrays.asList("Action", "Comedy", "Drama", "Fantasy", "Romance", "Sci-Fi", "Slice of Life"),
-        names(home.rcvGenres));
+        texts(home.rcvGenres, R.id.name));
     assertEquals(View.GONE, home.flLatestVideoLoading.getVisibility());
     assertEquals(View.GONE, home.flGenres.getVisibility());
     String base = site.baseUrl();

@@ -5,20 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.List;
 import mapp.eUSJ54pc5x.animetvlux.AppHarness;
 import mapp.eUSJ54pc5x.animetvlux.R;
 import org.junit.Test;
 
 public class MostVideoJobTest extends AppHarness {
-  static List<String> rows(RecyclerView r, int id) {
-    List<String> l = new ArrayList<>();
-    for (int i = 0; i < r.getChildCount(); i++) l.add(((TextView) r.getChildAt(i).findViewById(id)).getText().toString());
-    return l;
-  }
-
   static MostVideoActivity loaded(Main2Activity home, int pages) {
     MostVideoActivity a = startNext(home, MostVideoActivity.class);
     waitUntil(() -> a.page == pages && !a.loading);
@@ -35,8 +26,8 @@ public class MostVideoJobTest extends AppHarness {
     assertEquals(View.GONE, a.load_video.getVisibility());
     assertTrue(site.requests().toString().contains("/list/new-season?page=1, /list/new-season?page=2, /list/new-season?page=3"));
     RecyclerView r = a.rcvVideo.getRecyclerView();
-    assertEquals("[Dragon Trail, Moonlit Café, Swords & Sorcery: Kenji's Tale]", rows(r, R.id.name).toString());
-    assertEquals("[Released: 2020, Released: 2021, Released: 2017]", rows(r, R.id.category_name).toString());
+    assertEquals("[Dragon Trail, Moonlit Café, Swords & Sorcery: Kenji's Tale]", texts(r, R.id.name).toString());
+    assertEquals("[Released: 2020, Released: 2021, Released: 2017]", texts(r, R.id.category_name).toString());
     // scrolled to its end, the list would ask for page 4 had it not ended
     r.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
     r.layout(0, 0, 500, 60);
@@ -52,11 +43,11 @@ public class MostVideoJobTest extends AppHarness {
   public void genreOpensItsList() {
     Main2Activity home = startHome();
     View action = home.rcvGenres.getChildAt(0);
-    assertEquals("[Action]", rows(home.rcvGenres, R.id.name).subList(0, 1).toString());
+    assertEquals("[Action]", texts(home.rcvGenres, R.id.name).subList(0, 1).toString());
     action.performClick();
     MostVideoActivity a = loaded(home, 3);
     assertEquals("Action", a.getTitle().toString());
-    assertEquals("[Dragon Trail, Star Harbor, Swords & Sorcery: Kenji's Tale]", rows(a.rcvVideo.getRecyclerView(), R.id.name).toString());
+    assertEquals("[Dragon Trail, Star Harbor, Swords & Sorcery: Kenji's Tale]", texts(a.rcvVideo.getRecyclerView(), R.id.name).toString());
     assertTrue(site.requests().contains("/genre/action?page=1"));
   }
 
