@@ -3,6 +3,7 @@ package mapp.eUSJ54pc5x.animetvlux;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -64,8 +65,9 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
 
   @Override
   protected void onNewIntent(Intent intent) {
-    // Later searches arrive here on the same instance, while getIntent() keeps returning the
-    // intent that first launched the activity.
+    // Later searches arrive here on the same instance. getIntent() then returns the latest, for
+    // onRestart.
+    setIntent(intent);
     handleIntent(intent);
   }
 
@@ -74,12 +76,15 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
       String query = intent.getStringExtra(SearchManager.QUERY);
       setTitle(query);
 
-      requestQueue = Volley.newRequestQueue(this);
+      // One queue serves every search of this screen.
+      if (requestQueue == null) {
+        requestQueue = Volley.newRequestQueue(this);
+      }
 
-      // Method 0 is GET. The raw query replaces {keyword} in the search URL, and then "1" is
-      // appended to the end of the result.
+      // Method 0 is GET. The URL-encoded query replaces {keyword} in the search URL, and then "1"
+      // is appended to the end of the result.
       request = new StringRequest(0, // GET
-              UrlConfig.getSearchUrl(this).replace("{keyword}", query) + "1",
+              UrlConfig.getSearchUrl(this).replace("{keyword}", Uri.encode(query)) + "1",
               new SearchResponseListener(this),
               new LoadErrorListener(this));
 
@@ -105,6 +110,23 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
     // The queue stays null until the first ACTION_SEARCH intent creates it.
     if (requestQueue != null) {
       requestQueue.cancelAll(TAG);
+    }
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // A search whose request onStop cancelled is sent again.
+    if (request != null && request.isCanceled()) {
+      handleIntent(getIntent());
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (requestQueue != null) {
+      requestQueue.stop();
     }
   }
 

@@ -13,8 +13,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import mapp.eUSJ54pc5x.animetvlux.mycode.Main2Activity;
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubsite.StubSite;
 
@@ -32,6 +41,7 @@ import stubsite.StubSite;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
   protected StubSite site;
+  private HttpServer held;
 
   @Before
   public void startSite() throws Exception {
@@ -44,6 +54,34 @@ public abstract class AppHarness {
     // Runs what is still posted, such as ButterKnife's re-enabling of clicks, which is shared by all tests.
     shadowOf(Looper.getMainLooper()).idle();
     site.stop();
+    if (held != null) held.stop(0);
+  }
+
+  /** The address of a server that answers as the site does once {@code gate} is open, holding each request until then. */
+  protected String held(CountDownLatch gate) throws IOException {
+    held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    held.createContext("/", x -> {
+      try (InputStream in = new URL(site.baseUrl() + x.getRequestURI()).openStream()) {
+        gate.await();
+        byte[] body = in.readAllBytes();
+        x.sendResponseHeaders(200, body.length);
+        x.getResponseBody().write(body);
+      } catch (InterruptedException e) {
+        throw new IOException(e);
+      }
+      x.close();
+    });
+    held.setExecutor(Executors.newCachedThreadPool());
+    held.start();
+    return "http://127.0.0.1:" + held.getAddress().getPort();
+  }
+
+  /** Leaves the screen, opens the gate that holds its request, comes back to it and waits until its loader hides. */
+  protected static void leaveAndReturn(ActivityController<?> c, CountDownLatch gate, View loader) {
+    c.pause().stop();
+    gate.countDown();
+    c.restart().resume();
+    waitUntil(() -> loader.getVisibility() == View.GONE);
   }
 
   /** Runs the main looper until the condition holds, for at most 20 seconds. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import mapp.eUSJ54pc5x.animetvlux.mycode.eUSJ54pc5x_AnimeDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class SearchJobTest extends AppHarness {
     return a.getTitle() + " " + l;
   }
 
-  /** A search lists the titles holding the word; a second search on the screen shows only its own; a tap opens the detail. */
+  /** A search lists the titles holding the word; each later search on the screen shows only its own results, for all its words; a tap opens the detail. */
   @Test
   public void searchListsMatchesAndOpensDetail() {
     startHome();
@@ -47,6 +48,20 @@ public class SearchJobTest extends AppHarness {
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(eUSJ54pc5x_AnimeDetailActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(site.baseUrl() + "/category/harbor-lights", next.getStringExtra("url"));
+    c.newIntent(search("harbor lights"));
+    waitUntil(() -> a.videos.size() == 1);
+    assertEquals("harbor lights [Harbor Lights]", names(a));
+  }
+
+  /** Leaving the screen while its search is asked for, then coming back to it, shows the results. */
+  @Test
+  public void returnSearchesAgain() throws Exception {
+    CountDownLatch gate = new CountDownLatch(1);
+    site.set("search_url", held(gate) + "/search?keyword={keyword}&page=");
+    startHome();
+    ActivityController<eUSJ54pc5x_SearchActivity> c = Robolectric.buildActivity(eUSJ54pc5x_SearchActivity.class, search("harbor")).setup();
+    leaveAndReturn(c, gate, c.get().load_video);
+    assertEquals("harbor [Star Harbor, Harbor Lights]", names(c.get()));
   }
 
   /** A word no title holds, and an error from the site, each leave the list empty and the loader hidden. */

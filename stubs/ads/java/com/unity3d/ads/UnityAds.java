@@ -1,6 +1,6 @@
 // Stand-in for com.unity3d.ads.UnityAds of the Unity Ads SDK. Static state: initialize with a non-empty
 // game id makes it initialized; a non-empty placement is then ready; show() posts onUnityAdsStart and
-// then onUnityAdsFinish(placement, COMPLETED) on the main thread to every added listener.
+// then onUnityAdsFinish(placement, COMPLETED) on the main thread to every listener added and not removed.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -39,6 +39,12 @@ public final class UnityAds {
             if (listener != null && !LISTENERS.contains(listener)) {
                 LISTENERS.add(listener);
             }
+        }
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        synchronized (LISTENERS) {
+            LISTENERS.remove(listener);
         }
     }
 

@@ -169,6 +169,14 @@ public class Main2Activity extends AppCompatActivity {
         showRecentAnime();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     void playlistFavClick() {
         startActivity(new Intent(this, SaveActivity.class));
     }
@@ -211,8 +219,10 @@ public class Main2Activity extends AppCompatActivity {
     ////////////////////////////////// LOAD DATA ////////////////////////////////////////////
     public void loadHomeUrl() {
         Log.e("animeurlhome", UrlConfig.getHomeUrl(this));
-        // A new request queue is created on every call.
-        requestQueue = Volley.newRequestQueue(this);
+        // The queue of loadAnimeList, which runs first.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         homeUrlRequest = new StringRequest(
                 Request.Method.GET,
                 UrlConfig.getHomeUrl(this),
@@ -307,7 +317,10 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void loadAnimeList() {
-        requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every load of this screen; onDestroy stops it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // A GET with a null body; success and failure go to listeners built with this activity.
         animeListRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 Request.Method.GET,

@@ -99,6 +99,23 @@ public class MostVideoActivity extends AppCompatActivity implements OnMoreListen
         }
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A page whose request onStop cancelled is still loading: it is asked for again.
+        if (loading) {
+            loadVideos();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     void setupToolbar() {
         setSupportActionBar(toolbar);
         setTitle(title);
@@ -118,7 +135,10 @@ public class MostVideoActivity extends AppCompatActivity implements OnMoreListen
         previousCount = videos.size();
         // While loading is true, onMoreAsked starts no further page.
         loading = true;
-        requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every page of this screen.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         Log.e("urlQuery", baseUrl + page);
 
         videoRequest = new StringRequest(

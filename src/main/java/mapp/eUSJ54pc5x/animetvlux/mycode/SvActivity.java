@@ -109,7 +109,8 @@ public class SvActivity extends AppCompatActivity{
     private void fetchServers(){
         // Only this method creates the queue. It stays null when the update or YouTube branch ran,
         // which is why onStop checks it.
-        requestQueue=Volley.newRequestQueue(this);
+        if(requestQueue==null)
+            requestQueue=Volley.newRequestQueue(this);
         // method 0 is GET
         request = new StringRequest(0, url, new ServersResponseListener(this), new ServerErrorListener(this));
         request.setTag(TAG);
@@ -120,6 +121,19 @@ public class SvActivity extends AppCompatActivity{
         super.onStop();
         if(requestQueue!=null)
             requestQueue.cancelAll(TAG);
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Servers whose request onStop cancelled are asked for again.
+        if(request!=null&&request.isCanceled())
+            fetchServers();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(requestQueue!=null)
+            requestQueue.stop();
     }
     void setupToolbar(){
         setSupportActionBar(toolbar);

@@ -84,6 +84,8 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
 
     MenuItem favoriteItem;
 
+    AsyncTask<Void, Void, Void> loadTask;
+
     @Override
     public void onBackPressed() {
 
@@ -131,6 +133,16 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running is not shown on the closed screen, and Unity no longer calls it.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+        UnityAds.removeListener(this);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_detail, menu);
@@ -153,9 +165,11 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
                 break;
             case R.id.menuSwap:
                 // Reverses the same list the adapter holds, so notifying it is enough to redraw in
-                // the new order.
-                Collections.reverse(animeData.episodes);
-                adapter.notifyDataSetChanged();
+                // the new order. Before the load has ended there is no adapter and nothing to swap.
+                if (adapter != null) {
+                    Collections.reverse(animeData.episodes);
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case android.R.id.home:
                 onBackPressed();
@@ -227,7 +241,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
      * Each call starts a new task, and its episodes are appended to animeData.episodes.
      */
     public void loadEpisodes() {
-        new LoadDetailTask().execute();
+        loadTask = new LoadDetailTask().execute();
     }
 
     private class BannerListener implements BannerView.IListener {

@@ -14,8 +14,12 @@ import core.FavoriteHelper;
 import mapp.eUSJ54pc5x.animetvlux.AppHarness;
 import mapp.eUSJ54pc5x.animetvlux.R;
 import org.junit.Test;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class DetailJobTest extends AppHarness {
   static int bg(eUSJ54pc5x_AnimeDetailActivity d, int i) {
@@ -94,5 +98,22 @@ public class DetailJobTest extends AppHarness {
         new Intent().putExtra("url", site.baseUrl() + "/category/nope")).setup().get();
     waitUntil(() -> d.load_video.getVisibility() == View.GONE);
     assertEquals(0, d.rcvEpi.getAdapter().getItemCount());
+  }
+
+  /** Swap before the page has loaded leaves the site's order; a screen closed before its page has loaded is left alone. */
+  @Test
+  public void beforeLoad() throws Exception {
+    startHome();
+    List<Runnable> loads = new ArrayList<>();
+    ShadowPausedAsyncTask.overrideExecutor(loads::add);
+    Intent i = new Intent().putExtra("url", site.baseUrl() + "/category/dragon-trail");
+    eUSJ54pc5x_AnimeDetailActivity d = Robolectric.buildActivity(eUSJ54pc5x_AnimeDetailActivity.class, i).setup().get();
+    d.onOptionsItemSelected(new RoboMenuItem(R.id.menuSwap));
+    Robolectric.buildActivity(eUSJ54pc5x_AnimeDetailActivity.class, i).setup().pause().stop().destroy();
+    Thread loader = new Thread(() -> loads.forEach(Runnable::run));
+    loader.start();
+    loader.join();
+    waitUntil(() -> d.load_video.getVisibility() == View.GONE);
+    assertEquals("EP 12", text(row(d.rcvEpi, 0), R.id.tv_name_episode));
   }
 }

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import com.android.volley.NetworkDispatcher;
 import core.RecentAnime;
+import java.util.concurrent.CountDownLatch;
 import mapp.eUSJ54pc5x.animetvlux.AppHarness;
 import mapp.eUSJ54pc5x.animetvlux.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class EpisodeJobTest extends AppHarness {
@@ -98,5 +101,23 @@ public class EpisodeJobTest extends AppHarness {
     SvActivity yt = sv(3);
     assertEquals("https://www.youtube.com/results?search_query=dragon-trail-episode-3", next(yt).toString());
     assertTrue(yt.isFinishing());
+  }
+
+  static long dispatchers() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+  }
+
+  /** Leaving the servers while they are asked for, then coming back, lists them; closing the screen ends its network threads. */
+  @Test
+  public void serversAfterReturnAndClose() throws Exception {
+    CountDownLatch gate = new CountDownLatch(1);
+    startHome();
+    long before = dispatchers();
+    ActivityController<SvActivity> c = Robolectric.buildActivity(SvActivity.class,
+        new Intent().putExtra("url", held(gate) + "/episode/dragon-trail-episode-10")).setup();
+    leaveAndReturn(c, gate, c.get().load_video);
+    assertEquals("Dragon Trail Episode 10", c.get().tvSu.getText().toString());
+    c.pause().stop().destroy();
+    waitUntil(() -> dispatchers() <= before);
   }
 }

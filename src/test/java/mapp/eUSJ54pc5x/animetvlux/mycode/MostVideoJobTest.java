@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import com.android.volley.RequestQueue;
+import java.util.concurrent.CountDownLatch;
 import mapp.eUSJ54pc5x.animetvlux.AppHarness;
 import mapp.eUSJ54pc5x.animetvlux.R;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MostVideoJobTest extends AppHarness {
   static MostVideoActivity loaded(Main2Activity home, int pages) {
     MostVideoActivity a = startNext(home, MostVideoActivity.class);
+    RequestQueue queue = a.requestQueue;
     waitUntil(() -> a.page == pages && !a.loading);
+    assertSame(queue, a.requestQueue);
     return a;
   }
 
@@ -62,5 +68,17 @@ public class MostVideoJobTest extends AppHarness {
     assertFalse(a.loading);
     assertTrue(a.videos.isEmpty());
     assertTrue(site.requests().contains("/list/none?page=1"));
+  }
+
+  /** Leaving the list while its first page is asked for, then coming back to it, loads that page. */
+  @Test
+  public void returnLoadsThePageThatStopCancelled() throws Exception {
+    CountDownLatch gate = new CountDownLatch(1);
+    site.set("new_season_url", held(gate) + "/list/new-season");
+    Main2Activity home = startHome();
+    home.findViewById(R.id.playlistLatest).performClick();
+    ActivityController<MostVideoActivity> c = Robolectric.buildActivity(MostVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    leaveAndReturn(c, gate, c.get().load_video);
+    assertEquals("Dragon Trail", c.get().videos.get(0).title);
   }
 }
