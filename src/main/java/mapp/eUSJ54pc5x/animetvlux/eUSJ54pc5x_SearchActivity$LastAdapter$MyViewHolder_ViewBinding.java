@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the card's image and name fields in the holder, and unbind sets them back to null.
@@ -17,8 +16,8 @@ public class eUSJ54pc5x_SearchActivity$LastAdapter$MyViewHolder_ViewBinding impl
   public eUSJ54pc5x_SearchActivity$LastAdapter$MyViewHolder_ViewBinding(eUSJ54pc5x_SearchActivity.LastAdapter.MyViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.imgRecent = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
-    holder.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    holder.imgRecent = Utils.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
   }
 
   @Override

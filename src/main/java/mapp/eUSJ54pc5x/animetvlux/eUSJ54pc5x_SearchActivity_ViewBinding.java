@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import core.ViewBinder;
 
 /**
  * Fills toolbar, load_video and rcvVideo from the activity layout. The setup methods in onCreate
@@ -20,9 +19,9 @@ public class eUSJ54pc5x_SearchActivity_ViewBinding implements Unbinder {
   public eUSJ54pc5x_SearchActivity_ViewBinding(eUSJ54pc5x_SearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.load_video = ViewBinder.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
-    target.rcvVideo = ViewBinder.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.load_video = Utils.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
+    target.rcvVideo = Utils.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
   }
 
   @Override

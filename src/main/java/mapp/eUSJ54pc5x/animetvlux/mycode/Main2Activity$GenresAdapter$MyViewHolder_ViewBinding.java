@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -18,7 +17,7 @@ public class Main2Activity$GenresAdapter$MyViewHolder_ViewBinding implements Unb
   public Main2Activity$GenresAdapter$MyViewHolder_ViewBinding(Main2Activity.GenresAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
   }
 
   @Override

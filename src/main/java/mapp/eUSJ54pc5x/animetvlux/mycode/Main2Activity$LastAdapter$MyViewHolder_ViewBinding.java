@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -20,8 +19,8 @@ public class Main2Activity$LastAdapter$MyViewHolder_ViewBinding implements Unbin
   public Main2Activity$LastAdapter$MyViewHolder_ViewBinding(Main2Activity.LastAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.imgRecent = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.imgRecent = Utils.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
   }
 
   @Override

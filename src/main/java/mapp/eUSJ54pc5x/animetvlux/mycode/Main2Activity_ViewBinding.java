@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,35 +40,35 @@ public class Main2Activity_ViewBinding implements Unbinder {
   public Main2Activity_ViewBinding(Main2Activity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.imgRecent = ViewBinder.findRequiredViewAsType(source, R.id.imgRecent, "field 'imgRecent'", CircleImageView.class);
-    target.rltActivityLoading = ViewBinder.findRequiredViewAsType(source, R.id.rltActivityLoading, "field 'rltActivityLoading'", RelativeLayout.class);
-    target.flLatestVideoLoading = ViewBinder.findRequiredViewAsType(source, R.id.flLatestVideoLoading, "field 'flLatestVideoLoading'", FrameLayout.class);
-    target.rcvLatestVideo = ViewBinder.findRequiredViewAsType(source, R.id.rcvLatestVideo, "field 'rcvLatestVideo'", RecyclerView.class);
-    target.flGenres = ViewBinder.findRequiredViewAsType(source, R.id.flGenres, "field 'flGenres'", FrameLayout.class);
-    target.rcvGenres = ViewBinder.findRequiredViewAsType(source, R.id.rcvGenres, "field 'rcvGenres'", RecyclerView.class);
-    target.tvRecent = ViewBinder.findRequiredViewAsType(source, R.id.tvRecent, "field 'tvRecent'", TextView.class);
-    target.tvRecentE = ViewBinder.findRequiredViewAsType(source, R.id.tvRecentE, "field 'tvRecentE'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.imgRecent = Utils.findRequiredViewAsType(source, R.id.imgRecent, "field 'imgRecent'", CircleImageView.class);
+    target.rltActivityLoading = Utils.findRequiredViewAsType(source, R.id.rltActivityLoading, "field 'rltActivityLoading'", RelativeLayout.class);
+    target.flLatestVideoLoading = Utils.findRequiredViewAsType(source, R.id.flLatestVideoLoading, "field 'flLatestVideoLoading'", FrameLayout.class);
+    target.rcvLatestVideo = Utils.findRequiredViewAsType(source, R.id.rcvLatestVideo, "field 'rcvLatestVideo'", RecyclerView.class);
+    target.flGenres = Utils.findRequiredViewAsType(source, R.id.flGenres, "field 'flGenres'", FrameLayout.class);
+    target.rcvGenres = Utils.findRequiredViewAsType(source, R.id.rcvGenres, "field 'rcvGenres'", RecyclerView.class);
+    target.tvRecent = Utils.findRequiredViewAsType(source, R.id.tvRecent, "field 'tvRecent'", TextView.class);
+    target.tvRecentE = Utils.findRequiredViewAsType(source, R.id.tvRecentE, "field 'tvRecentE'", TextView.class);
     // llAnimeRecent is both a field and a click target, so it is looked up once and then cast to
     // LinearLayout.
-    View view = ViewBinder.findRequiredView(source, R.id.llAnimeRecent, "field 'llAnimeRecent' and method 'llAnimeRecentClick'");
-    target.llAnimeRecent = ViewBinder.castView(view, R.id.llAnimeRecent, "field 'llAnimeRecent'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.llAnimeRecent, "field 'llAnimeRecent' and method 'llAnimeRecentClick'");
+    target.llAnimeRecent = Utils.castView(view, R.id.llAnimeRecent, "field 'llAnimeRecent'", LinearLayout.class);
     llAnimeRecentView = view;
     view.setOnClickListener(new AnimeRecentClickListener(this, target));
-    target.frameAdsHome = ViewBinder.findRequiredViewAsType(source, R.id.frameAdsHome, "field 'frameAdsHome'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.playlistReport, "method 'playlistReportClick'");
+    target.frameAdsHome = Utils.findRequiredViewAsType(source, R.id.frameAdsHome, "field 'frameAdsHome'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.playlistReport, "method 'playlistReportClick'");
     playlistReportView = view;
     view.setOnClickListener(new ReportClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.playlistLatest, "method 'latestClick'");
+    view = Utils.findRequiredView(source, R.id.playlistLatest, "method 'latestClick'");
     playlistLatestView = view;
     view.setOnClickListener(new LatestClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.playlistMovie, "method 'movieClick'");
+    view = Utils.findRequiredView(source, R.id.playlistMovie, "method 'movieClick'");
     playlistMovieView = view;
     view.setOnClickListener(new MovieClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.playlistPopular, "method 'PopularClick'");
+    view = Utils.findRequiredView(source, R.id.playlistPopular, "method 'PopularClick'");
     playlistPopularView = view;
     view.setOnClickListener(new PopularClickListener(this, target));
-    view = ViewBinder.findRequiredView(source, R.id.playlistFav, "method 'playlistFavClick'");
+    view = Utils.findRequiredView(source, R.id.playlistFav, "method 'playlistFavClick'");
     playlistFavView = view;
     view.setOnClickListener(new FavClickListener(this, target));
   }

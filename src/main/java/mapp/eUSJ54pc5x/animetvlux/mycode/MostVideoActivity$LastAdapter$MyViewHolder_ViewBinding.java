@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -20,9 +19,9 @@ public class MostVideoActivity$LastAdapter$MyViewHolder_ViewBinding implements U
   public MostVideoActivity$LastAdapter$MyViewHolder_ViewBinding(MostVideoActivity.LastAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.imgRecent = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
-    target.tvRelease = ViewBinder.findRequiredViewAsType(source, R.id.category_name, "field 'tvRelease'", TextView.class);
+    target.imgRecent = Utils.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvRelease = Utils.findRequiredViewAsType(source, R.id.category_name, "field 'tvRelease'", TextView.class);
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -21,8 +20,8 @@ public class SaveActivity$LastAdapter$MyViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.imgRecent = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.imgRecent = Utils.findRequiredViewAsType(source, R.id.image, "field 'imgRecent'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
   }
 
   @Override

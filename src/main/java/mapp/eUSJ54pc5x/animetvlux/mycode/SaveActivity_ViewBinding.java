@@ -4,10 +4,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import core.ViewBinder;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -21,8 +20,8 @@ public class SaveActivity_ViewBinding implements Unbinder {
   public SaveActivity_ViewBinding(SaveActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rcvVideo = ViewBinder.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rcvVideo = Utils.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
   }
 
   @Override

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -18,7 +17,7 @@ public class SvActivity$GenresAdapter$MyViewHolder_ViewBinding implements Unbind
 
     // Fills tvName from R.id.name. unbind nulls target first, so a second call throws
     // IllegalStateException.
-    target.tvName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", TextView.class);
   }
 
   @Override

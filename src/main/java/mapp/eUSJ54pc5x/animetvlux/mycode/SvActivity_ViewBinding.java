@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
-
-import core.ViewBinder;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -25,14 +24,14 @@ public class SvActivity_ViewBinding implements Unbinder {
   public SvActivity_ViewBinding(SvActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // load_video is hidden by both ServersResponseListener and ServerErrorListener.
-    target.load_video = ViewBinder.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
-    target.rcvVideo = ViewBinder.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
-    target.tvSu = ViewBinder.findRequiredViewAsType(source, R.id.tvSu, "field 'tvSu'", TextView.class);
-    target.itemPromo = ViewBinder.findRequiredViewAsType(source, R.id.itemPromo, "field 'itemPromo'", CardView.class);
-    target.imgPromo = ViewBinder.findRequiredViewAsType(source, R.id.imgPromo, "field 'imgPromo'", ImageView.class);
-    target.tvPromo = ViewBinder.findRequiredViewAsType(source, R.id.tvPromo, "field 'tvPromo'", TextView.class);
+    target.load_video = Utils.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
+    target.rcvVideo = Utils.findRequiredViewAsType(source, R.id.rcvVideo, "field 'rcvVideo'", SuperRecyclerView.class);
+    target.tvSu = Utils.findRequiredViewAsType(source, R.id.tvSu, "field 'tvSu'", TextView.class);
+    target.itemPromo = Utils.findRequiredViewAsType(source, R.id.itemPromo, "field 'itemPromo'", CardView.class);
+    target.imgPromo = Utils.findRequiredViewAsType(source, R.id.imgPromo, "field 'imgPromo'", ImageView.class);
+    target.tvPromo = Utils.findRequiredViewAsType(source, R.id.tvPromo, "field 'tvPromo'", TextView.class);
   }
 
   @Override

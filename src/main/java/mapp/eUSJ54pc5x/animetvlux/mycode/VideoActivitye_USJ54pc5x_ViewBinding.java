@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 import mapp.eUSJ54pc5x.animetvlux.mycode.views.VideoEnabledWebView;
@@ -20,9 +19,9 @@ public class VideoActivitye_USJ54pc5x_ViewBinding implements Unbinder {
   public VideoActivitye_USJ54pc5x_ViewBinding(VideoActivitye_USJ54pc5x target, View source) {
     this.target = target;
 
-    target.webview = ViewBinder.findRequiredViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
-    target.nonVideoLayout = ViewBinder.findRequiredViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
-    target.videoLayout = ViewBinder.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", VideoEnabledWebView.class);
+    target.nonVideoLayout = Utils.findRequiredViewAsType(source, R.id.nonVideoLayout, "field 'nonVideoLayout'", RelativeLayout.class);
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", RelativeLayout.class);
   }
 
   @Override

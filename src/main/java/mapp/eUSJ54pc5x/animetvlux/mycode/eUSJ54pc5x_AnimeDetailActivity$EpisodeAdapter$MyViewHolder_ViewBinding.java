@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -18,7 +17,7 @@ public class eUSJ54pc5x_AnimeDetailActivity$EpisodeAdapter$MyViewHolder_ViewBind
 
     // onBindViewHolder sets text on this view with no null check, so the row layout must contain
     // it.
-    target.tvNameEpisode = ViewBinder.findRequiredViewAsType(source, R.id.tv_name_episode, "field 'tvNameEpisode'", TextView.class);
+    target.tvNameEpisode = Utils.findRequiredViewAsType(source, R.id.tv_name_episode, "field 'tvNameEpisode'", TextView.class);
   }
 
   @Override

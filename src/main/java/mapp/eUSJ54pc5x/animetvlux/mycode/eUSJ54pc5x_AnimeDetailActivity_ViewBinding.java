@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import core.ViewBinder;
+import butterknife.internal.Utils;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
@@ -23,20 +22,20 @@ public class eUSJ54pc5x_AnimeDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.load_video = ViewBinder.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
-    target.img = ViewBinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.imgCover = ViewBinder.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
-    target.rcvEpi = ViewBinder.findRequiredViewAsType(source, R.id.rcvEpi, "field 'rcvEpi'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.load_video = Utils.findRequiredViewAsType(source, R.id.load_video, "field 'load_video'", FrameLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+    target.rcvEpi = Utils.findRequiredViewAsType(source, R.id.rcvEpi, "field 'rcvEpi'", RecyclerView.class);
     // tvSu is bound both as a field and as the click source for tvSuClick.
-    View view = ViewBinder.findRequiredView(source, R.id.tvSu, "field 'tvSu' and method 'tvSuClick'");
-    target.tvSu = ViewBinder.castView(view, R.id.tvSu, "field 'tvSu'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvSu, "field 'tvSu' and method 'tvSuClick'");
+    target.tvSu = Utils.castView(view, R.id.tvSu, "field 'tvSu'", TextView.class);
     // Kept so unbind can detach the listener after target's fields are cleared.
     tvSuView = view;
     // The listener is given target directly, so it holds the activity until unbind removes it.
     view.setOnClickListener(new TvSuClickListener(this, target));
-    target.tvGenres = ViewBinder.findRequiredViewAsType(source, R.id.tvGenres, "field 'tvGenres'", TextView.class);
-    target.frameAds = ViewBinder.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
+    target.tvGenres = Utils.findRequiredViewAsType(source, R.id.tvGenres, "field 'tvGenres'", TextView.class);
+    target.frameAds = Utils.findRequiredViewAsType(source, R.id.frameAds, "field 'frameAds'", RelativeLayout.class);
   }
 
   @Override
