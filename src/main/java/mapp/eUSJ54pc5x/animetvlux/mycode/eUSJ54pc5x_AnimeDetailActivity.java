@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -32,8 +33,6 @@ import core.AdsHelper;
 import core.AnimeData;
 import core.EpisodeItem;
 import core.FavoriteHelper;
-import core.HtmlUtils;
-import core.PageFetcher;
 import core.RecentAnime;
 import core.UrlConfig;
 import core.VideoItem;
@@ -43,6 +42,7 @@ import java.util.Collections;
 
 import mapp.eUSJ54pc5x.animetvlux.R;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
@@ -288,7 +288,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                Element document = PageFetcher.fetch(detailUrl);
+                Element document = Jsoup.connect(detailUrl).get();
 
                 VideoItem info = new VideoItem();
                 Element titleEl = document.select("div." + "anime_info_body_bg" + ">h1").first();
@@ -325,7 +325,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
                         // Fills the URL template. Example: "…?id={id}&end={epend}" with id "123"
                         // and ep_end "24" gives "…?id=123&end=24".
                         String ajaxUrl = UrlConfig.getRelatedUrl(eUSJ54pc5x_AnimeDetailActivity.this).replace("{id}", id).replace("{epend}", epEnd);
-                        Element ajaxPart = PageFetcher.fetch(ajaxUrl);
+                        Element ajaxPart = Jsoup.connect(ajaxUrl).get();
 
                         Elements episodes = ajaxPart.select("ul#episode_related>li>a");
                         ArrayList<EpisodeItem> downloaded = new ArrayList<>();
@@ -379,8 +379,8 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
             // same placeholder.
             Glide.with(eUSJ54pc5x_AnimeDetailActivity.this).load(animeData.info.image + UrlConfig.getImageSuffix(eUSJ54pc5x_AnimeDetailActivity.this)).placeholder(getResources().getDrawable(R.drawable.placeholder)).into(imgCover);
             setTitle(animeData.info.title);
-            tvGenres.setText(HtmlUtils.fromHtml(animeData.info.genres, 0));
-            tvSu.setText(HtmlUtils.fromHtml(animeData.info.summary, 0));
+            tvGenres.setText(Html.fromHtml(animeData.info.genres, Html.FROM_HTML_MODE_LEGACY));
+            tvSu.setText(Html.fromHtml(animeData.info.summary, Html.FROM_HTML_MODE_LEGACY));
             updateFavoriteIcon();
             //episodes
             adapter = new EpisodeAdapter(animeData.episodes);
