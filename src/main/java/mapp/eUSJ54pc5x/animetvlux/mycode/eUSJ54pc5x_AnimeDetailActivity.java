@@ -291,16 +291,16 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
                 Element document = Jsoup.connect(detailUrl).get();
 
                 VideoItem info = new VideoItem();
-                Element titleEl = document.select("div." + "anime_info_body_bg" + ">h1").first();
+                Element titleEl = document.select("div.anime_info_body_bg>h1").first();
                 if (titleEl != null) {
                     info.title = titleEl.text();
                 }
 
-                Node imgEl = document.select("div." + "anime_info_body_bg" + ">img").first();
+                Node imgEl = document.select("div.anime_info_body_bg>img").first();
                 if (imgEl != null) {
                     info.image = imgEl.attr("src");
                 }
-                Elements typeEls = document.select("div." + "anime_info_body_bg" + ">p." + "type");
+                Elements typeEls = document.select("div.anime_info_body_bg>p.type");
                 for (Element typeEl : typeEls) {
                     // Each p.type block is kept as raw HTML for fromHtml. Blocks containing
                     // "Summary" go to summary and all others to genres.
@@ -314,7 +314,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
                 // Set before the episode fetch, so info survives when that fetch fails.
                 animeData.info = info;
                 //parse episodes
-                Element epPage = document.select("ul#" + "episode_page" + ">li>a").last();
+                Element epPage = document.select("ul#episode_page>li>a").last();
                 Node movieEl = document.getElementById("movie_id");
                 if (epPage != null && movieEl != null) {
                     // The inner catch keeps a failed episode request from discarding the parsed
