@@ -19,13 +19,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import com.android.volley.RequestQueue;
 import core.ScreenUtils;
 import core.UrlConfig;
 import core.VideoItem;
@@ -81,9 +82,9 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
       }
 
-      // Method 0 is GET. The URL-encoded query replaces {keyword} in the search URL, and then "1"
+      // The URL-encoded query replaces {keyword} in the search URL, and then "1"
       // is appended to the end of the result.
-      request = new StringRequest(0, // GET
+      request = new StringRequest(Request.Method.GET,
               UrlConfig.getSearchUrl(this).replace("{keyword}", Uri.encode(query)) + "1",
               new SearchResponseListener(this),
               new LoadErrorListener(this));

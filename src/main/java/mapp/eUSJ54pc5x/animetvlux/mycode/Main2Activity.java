@@ -30,13 +30,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import core.AdsHelper;
 import core.RecentAnime;
-import com.android.volley.RequestQueue;
 import core.ScreenUtils;
 import core.UrlConfig;
 import core.VideoItem;

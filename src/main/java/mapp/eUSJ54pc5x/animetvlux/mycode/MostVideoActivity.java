@@ -18,13 +18,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import com.android.volley.RequestQueue;
 import core.UrlConfig;
 import core.VideoItem;
 

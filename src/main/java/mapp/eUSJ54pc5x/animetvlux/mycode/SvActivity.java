@@ -19,12 +19,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
-import com.android.volley.RequestQueue;
 import core.ScreenUtils;
 import core.UrlConfig;
 import core.VideoItem;
@@ -111,8 +112,7 @@ public class SvActivity extends AppCompatActivity{
         // which is why onStop checks it.
         if(requestQueue==null)
             requestQueue=Volley.newRequestQueue(this);
-        // method 0 is GET
-        request = new StringRequest(0, url, new ServersResponseListener(this), new ServerErrorListener(this));
+        request = new StringRequest(Request.Method.GET, url, new ServersResponseListener(this), new ServerErrorListener(this));
         request.setTag(TAG);
         requestQueue.add(request);
     }
