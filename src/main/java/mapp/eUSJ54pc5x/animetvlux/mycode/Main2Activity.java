@@ -344,12 +344,10 @@ public class Main2Activity extends AppCompatActivity {
      * are granted at install, so it returns true without asking.
      */
     public boolean requestReadPermission() {
-        int CHECK_PERMISSION = PackageManager.PERMISSION_GRANTED;
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int permissionStatus = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (permissionStatus == CHECK_PERMISSION) {
+            if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 ActivityCompat.requestPermissions(this,
@@ -367,12 +365,10 @@ public class Main2Activity extends AppCompatActivity {
      * Same as requestReadPermission but for write access; the answer arrives under code 2.
      */
     public boolean requestWritePermission() {
-        int CHECK_PERMISSION = PackageManager.PERMISSION_GRANTED;
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int permissionStatus = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (permissionStatus == CHECK_PERMISSION) {
+            if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 ActivityCompat.requestPermissions(this,
