@@ -167,9 +167,9 @@ public class SvActivity extends AppCompatActivity{
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             final VideoItem videoItem = items.get(position);
             holder.tvName.setText(videoItem.title);
-            // The position is fixed at bind time, and GenreClickListener reads items with it when
+            // The position is fixed at bind time, and ServerClickListener reads items with it when
             // clicked.
-            holder.itemView.setOnClickListener(new GenreClickListener(this, position));
+            holder.itemView.setOnClickListener(new ServerClickListener(this, position));
         }
 
         @Override

@@ -7,12 +7,12 @@ import android.view.View;
  * Opens VideoActivity with the clicked server's url. The position comes from bind time and indexes
  * items at click time.
  */
-class GenreClickListener implements View.OnClickListener {
+class ServerClickListener implements View.OnClickListener {
   final SvActivity.GenresAdapter adapter;
 
   final int position;
 
-  GenreClickListener(SvActivity.GenresAdapter adapter, int position) {
+  ServerClickListener(SvActivity.GenresAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }
