@@ -2,7 +2,6 @@ package mapp.eUSJ54pc5x.animetvlux;
 
 import android.app.SearchManager;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -24,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import core.ScreenUtils;
@@ -165,10 +163,10 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
       // call on this adapter.
       VideoItem item = videos.get(position);
 
-      RequestBuilder<Drawable> builder = Glide.with(eUSJ54pc5x_SearchActivity.this)
+      Glide.with(eUSJ54pc5x_SearchActivity.this)
               .load(item.image + UrlConfig.getImageSuffix(eUSJ54pc5x_SearchActivity.this))
-              .placeholder(getResources().getDrawable(R.drawable.placeholder));
-      builder.into(holder.imgRecent);
+              .placeholder(getResources().getDrawable(R.drawable.placeholder))
+              .into(holder.imgRecent);
       holder.tvName.setText(item.title);
       holder.itemView.setOnClickListener(new VideoClickListener(this, position));
     }
