@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import mapp.eUSJ54pc5x.animetvlux.R;
 
 /**
- * Lists the favorites from LocalStorage in a grid; tapping a card opens AnimeDetailActivity with
+ * Lists the favorites from FavoriteHelper in a grid; tapping a card opens AnimeDetailActivity with
  * that favorite's url.
  */
 public class SaveActivity extends AppCompatActivity {

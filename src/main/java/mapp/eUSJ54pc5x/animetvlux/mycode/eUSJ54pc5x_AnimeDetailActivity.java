@@ -119,7 +119,7 @@ public class eUSJ54pc5x_AnimeDetailActivity extends AppCompatActivity implements
             UnityAds.addListener(this);
         }
 
-        // A configured banner unit id picks AdHelper's banner. Otherwise a Unity banner fills
+        // A configured banner unit id picks AdsHelper's banner. Otherwise a Unity banner fills
         // frameAds.
         if (!UrlConfig.getBannerAdUnitId(this).equals("")) {
             AdsHelper.loadBanner(this, frameAds, UrlConfig.getBannerAdUnitId(this), com.google.android.gms.ads.AdSize.SMART_BANNER);
