@@ -80,8 +80,7 @@ public class eUSJ54pc5x_SearchActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
       }
 
-      // The URL-encoded query replaces {keyword} in the search URL, and then "1"
-      // is appended to the end of the result.
+      // The URL-encoded query replaces {keyword} in the search URL, and "1" is appended.
       request = new StringRequest(Request.Method.GET,
               UrlConfig.getSearchUrl(this).replace("{keyword}", Uri.encode(query)) + "1",
               new SearchResponseListener(this),
